@@ -1,0 +1,91 @@
+package com.lorrenia.active.group.ajay.app;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Repository for the Firestore "groups" collection. A shared wait dialog covers each request and
+ * is dismissed in every callback.
+ */
+public class UserImpl implements IUserRepository {
+    private FirebaseFirestore db;
+    private Context context;
+    private Watting mWaitting;
+    private CustomApplication customApplication;
+
+    public UserImpl(Context context) {
+        this.context = context;
+        customApplication = CustomApplication.getInstance();
+        mWaitting = new Watting(context);
+        db = FirebaseFirestore.getInstance();
+    }
+
+    //check whether the group link is already stored, otherwise add the group
+    @Override
+    public void doesUserEmailExist(final String groupLinks , final FirestoreUserModel firestoreUserModel) {
+        mWaitting.show();
+        db.collection("groups").document().get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
+            @Override
+            public void onComplete(@NonNull Task<DocumentSnapshot> task) {
+                mWaitting.dismiss();
+                if (task.isSuccessful()) {
+                    DocumentSnapshot document = task.getResult();
+                    // If the document exists but its link differs, nothing is added and no message
+                    // is shown.
+                    if (document.exists()) {
+                        String link = document.getString("groupLink");
+                        if (groupLinks.equals(link)) {
+                            Util.showToast(context, "Entered Group Link Already Added");
+                        }
+                    } else {
+                        addNewRegisteredUser(firestoreUserModel);
+                    }
+                } else {
+                    // On a failed read nothing is added; the error is only logged.
+                    Log.d("Constraints", "get failed with ", task.getException());
+                }
+            }
+        });
+    }
+
+    //Add new group to the Firestore
+    @Override
+    public void addNewRegisteredUser(FirestoreUserModel firestoreUserModel) {
+        final Map<String, Object> newUser = new HashMap<>();
+        newUser.put("groupName", firestoreUserModel.getGroupName());
+        newUser.put("groupLink", firestoreUserModel.getGroupLink());
+        newUser.put("groupCategory", firestoreUserModel.getGroupCategory());
+        // Timestamp.now() takes the device clock at call time.
+        newUser.put("time", Timestamp.now());
+        mWaitting.show();
+        // Each set targets a fresh auto-ID document, so repeated calls store separate copies;
+        // there is no duplicate check here.
+        db.collection("groups").document().set(newUser).addOnSuccessListener(new OnSuccessListener<Void>() {
+            @Override
+            public void onSuccess(Void aVoid) {
+                mWaitting.dismiss();
+                Util.showToast(context, "Your Group Added Successfully");
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                mWaitting.dismiss();
+                Util.showToast(context, "Sever Busy!");
+                Log.w("Constraints", "Error creating file", e);
+            }
+        });
+    }
+}
