@@ -55,6 +55,12 @@ public class GroupsTest {
         MainActivity activity = Screens.start();
         Screens.tab(activity, 2);
         Spinner spinner = activity.findViewById(R.id.categorySpinner);
+        RecyclerView grid = activity.findViewById(R.id.categoryRecyclerView);
+        assertEquals(15, spinner.getCount());
+        for (int i = 0; i < 15; i++) {
+            TextView cell = Screens.row(grid, i).findViewById(R.id.categoryName);
+            assertEquals(cell.getText().toString(), spinner.getItemAtPosition(i).toString());
+        }
         spinner.setSelection(4);
         Screens.idle();
         fill(activity, "Chess Club Of Mumbai", LINK + "chess");
