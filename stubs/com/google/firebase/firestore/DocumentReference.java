@@ -21,11 +21,6 @@ public class DocumentReference {
         this.id = id;
     }
 
-    public Task<DocumentSnapshot> get() {
-        Map<String, Object> data = firestore.documents(path).get(id);
-        return Tasks.forResult(new DocumentSnapshot(data == null ? null : new HashMap<>(data)));
-    }
-
     /** Writes the document whole, replacing what was stored under this ID. */
     public Task<Void> set(Map<String, Object> data) {
         firestore.documents(path).put(id, new HashMap<>(data));

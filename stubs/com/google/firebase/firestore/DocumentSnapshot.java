@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
- * The fields of one document as read; data is null where the document does not exist.
+ * The fields of one document as read.
  */
 public class DocumentSnapshot {
     private final Map<String, Object> data;
@@ -17,12 +17,8 @@ public class DocumentSnapshot {
         this.data = data;
     }
 
-    public boolean exists() {
-        return data != null;
-    }
-
     public Object get(String field) {
-        return data == null ? null : data.get(field);
+        return data.get(field);
     }
 
     public String getString(String field) {
@@ -31,9 +27,6 @@ public class DocumentSnapshot {
 
     /** Builds the class through its no-argument constructor and sets each field through its setter. */
     public <T> T toObject(Class<T> valueType) {
-        if (data == null) {
-            return null;
-        }
         try {
             T object = valueType.getConstructor().newInstance();
             for (Method method : valueType.getMethods()) {

@@ -53,8 +53,7 @@ public class AddGroup extends Fragment implements View.OnClickListener {
     private AppCompatActivity appCompatActivity;
 
     /**
-     * Used when the hosting screen builds the fragment; context, appCompatActivity and db are only
-     * set here.
+     * Used when the hosting screen builds the fragment; appCompatActivity and db are only set here.
      */
     AddGroup(Context context, AppCompatActivity appCompatActivity) {
         this.context = context;
@@ -64,7 +63,7 @@ public class AddGroup extends Fragment implements View.OnClickListener {
 
     /**
      * The platform calls the empty constructor when it recreates a fragment, and that leaves
-     * context, appCompatActivity and db unset.
+     * appCompatActivity and db unset. onCreateView takes context from the host.
      */
     public AddGroup() {
     }
@@ -72,6 +71,7 @@ public class AddGroup extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        context = getContext();
         View view = inflater.inflate(R.layout.layout_add_group,container,false);
         initView(view);
         return view;
@@ -97,6 +97,7 @@ public class AddGroup extends Fragment implements View.OnClickListener {
 
         adViewTop = new AdView(context, "0", AdSize.BANNER_HEIGHT_50);
         top_banner_container.addView(adViewTop);
+        adViewTop.loadAd();
 
         user=new UserImpl(context);
         firestoreUserModel=new FirestoreUserModel();
@@ -223,6 +224,7 @@ public class AddGroup extends Fragment implements View.OnClickListener {
 
         // Each successful submit builds a new interstitial and replaces the one in the field.
         interstitialAd = new InterstitialAd(context,"YOUR_INTERSTITIAL_PLACEMENT_ID");
+        final InterstitialAd loadingAd = interstitialAd;
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -245,7 +247,7 @@ public class AddGroup extends Fragment implements View.OnClickListener {
                 // Interstitial ad is loaded and ready to be displayed
                 // Show the ad
 
-                interstitialAd.show();
+                loadingAd.show();
             }
 
             @Override

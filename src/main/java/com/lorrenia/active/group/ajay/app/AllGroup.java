@@ -33,8 +33,8 @@ public class AllGroup extends Fragment {
     private AppCompatActivity appCompatActivity;
 
     /**
-     * context and appCompatActivity are only passed on to the two page fragments. With the empty
-     * constructor both stay null.
+     * context and appCompatActivity are passed on to the two page fragments. With the empty
+     * constructor appCompatActivity stays null; onCreateView takes context from the host.
      */
     public AllGroup(Context context, AppCompatActivity appCompatActivity) {
         this.context = context;
@@ -48,6 +48,7 @@ public class AllGroup extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
+        context = getContext();
         View view = inflater.inflate(R.layout.all_group_fragment,container,false);
         initView(view);
         return view;

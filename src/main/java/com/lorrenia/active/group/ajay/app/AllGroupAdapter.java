@@ -1,5 +1,6 @@
 package com.lorrenia.active.group.ajay.app;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -83,10 +84,14 @@ public class AllGroupAdapter extends RecyclerView.Adapter {
                     // Setting the package keeps the link from opening in a browser or an app
                     // chooser.
                     sendIntent.setPackage("com.whatsapp");
-                    mContext.startActivity(sendIntent);
-                    // The interstitial is only requested after the start call for WhatsApp has
-                    // returned.
-                    interstialAddLoad();
+                    try {
+                        mContext.startActivity(sendIntent);
+                        // The interstitial is only requested after the start call for WhatsApp
+                        // has returned.
+                        interstialAddLoad();
+                    } catch (ActivityNotFoundException ex) {
+                        Util.showToast(mContext, "Whatsapp have not been installed.");
+                    }
                 }
                 else {
                     Toast.makeText(mContext, "Invalid Link",Toast.LENGTH_SHORT).show();
@@ -108,6 +113,7 @@ public class AllGroupAdapter extends RecyclerView.Adapter {
 
         // Every valid click makes a new interstitial and replaces the previous one in the field.
         interstitialAd = new InterstitialAd(mContext,"YOUR_INTERSTITIAL_PLACEMENT_ID");
+        final InterstitialAd loadingAd = interstitialAd;
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -130,7 +136,7 @@ public class AllGroupAdapter extends RecyclerView.Adapter {
                 // Interstitial ad is loaded and ready to be displayed
                 // Show the ad
 
-                interstitialAd.show();
+                loadingAd.show();
             }
 
             @Override

@@ -44,8 +44,8 @@ public class CategoryGroup extends Fragment {
     private AppCompatActivity appCompatActivity;
 
     /**
-     * The platform uses this constructor for recreation. context stays null with it, and init
-     * passes that context to the dialog and the ad views.
+     * The platform uses this constructor for recreation. onCreateView then takes context from the
+     * host, and init passes it to the dialog and the ad views.
      */
     public CategoryGroup() {
     }
@@ -59,6 +59,7 @@ public class CategoryGroup extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        context = getContext();
         View view = inflater.inflate(R.layout.category_fragment,container,false);
         initView(view);
         return view;
@@ -141,6 +142,8 @@ public class CategoryGroup extends Fragment {
         };
         // Same rule as the top banner, applied to the bottom container.
         adViewBottom.setAdListener(adListenerBottom);
+        adViewTop.loadAd();
+        adViewBottom.loadAd();
 
 
         mWaitting.show();
@@ -173,10 +176,11 @@ public class CategoryGroup extends Fragment {
     }
 
     /**
-     * Appends to the field list, so each run adds all 15 entries again. A second run leaves 30.
+     * Refills the field list, so each run leaves the same 15 entries.
      */
     private void setData()
     {
+        categoryModels.clear();
         // Names are passed unchanged as the groupCategory query value, so spelling and case here
         // must match the stored groups.
         categoryModels.add(new CategoryModel(R.drawable.musical,"Business And Finance"));

@@ -47,6 +47,7 @@ public class GroupsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
+        context = getContext();
         View view = inflater.inflate(R.layout.groups_fragment, container, false);
         groups = view.findViewById(R.id.groups);
         mWaitting = new Watting(context);

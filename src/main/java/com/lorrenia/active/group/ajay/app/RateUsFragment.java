@@ -40,8 +40,8 @@ public class RateUsFragment extends Fragment implements View.OnClickListener {
     private NativeBannerAd nativeBannerAd;
 
     /**
-     * context supplies the ad contexts and the package name for the store link. The no-argument
-     * constructor leaves context and appCompatActivity unset.
+     * context supplies the ad contexts and the package name for the store link; onCreateView takes
+     * it from the host, as the no-argument constructor leaves it unset.
      */
     public RateUsFragment(Context context, AppCompatActivity appCompatActivity) {
         this.context = context;
@@ -54,6 +54,7 @@ public class RateUsFragment extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        context = getContext();
         final View view = inflater.inflate(R.layout.rate_us_fragment, container, false);
         initView(view);
         return view;
@@ -71,6 +72,7 @@ public class RateUsFragment extends Fragment implements View.OnClickListener {
     private void init() {
         adViewTop = new AdView(context, "0", AdSize.BANNER_HEIGHT_50);
         top_banner_container.addView(adViewTop);
+        adViewTop.loadAd();
         nativeBannerAd = new NativeBannerAd(context, "YOUR_PLACEMENT_ID");
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override

@@ -39,9 +39,13 @@ public class ShareFragment extends Fragment implements View.OnClickListener {
         this.appCompatActivity = appCompatActivity;
     }
 
+    public ShareFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mContext = getContext();
         final View view = inflater.inflate(R.layout.share_fragment, container, false);
         initView(view);
         return view;
@@ -67,6 +71,8 @@ public class ShareFragment extends Fragment implements View.OnClickListener {
         adViewBottom = new AdView(mContext, "0", AdSize.BANNER_HEIGHT_50);
         top_banner_container.addView(adViewTop);
         bottom_banner_container.addView(adViewBottom);
+        adViewTop.loadAd();
+        adViewBottom.loadAd();
 
         // Handler() binds to the calling thread's looper, here the main thread from onCreateView.
         // It dismisses the dialog 1000 ms later, whether or not anything has loaded.

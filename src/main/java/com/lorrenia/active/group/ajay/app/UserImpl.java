@@ -10,8 +10,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,24 +37,20 @@ public class UserImpl implements IUserRepository {
     @Override
     public void doesUserEmailExist(final String groupLinks , final FirestoreUserModel firestoreUserModel) {
         mWaitting.show();
-        db.collection("groups").document().get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
+        db.collection("groups").whereEqualTo("groupLink", groupLinks).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<DocumentSnapshot> task) {
+            public void onComplete(@NonNull Task<QuerySnapshot> task) {
                 mWaitting.dismiss();
                 if (task.isSuccessful()) {
-                    DocumentSnapshot document = task.getResult();
-                    // If the document exists but its link differs, nothing is added and no message
-                    // is shown.
-                    if (document.exists()) {
-                        String link = document.getString("groupLink");
-                        if (groupLinks.equals(link)) {
-                            Util.showToast(context, "Entered Group Link Already Added");
-                        }
+                    // Only groups stored with this exact link come back.
+                    if (!task.getResult().isEmpty()) {
+                        Util.showToast(context, "Entered Group Link Already Added");
                     } else {
                         addNewRegisteredUser(firestoreUserModel);
                     }
                 } else {
-                    // On a failed read nothing is added; the error is only logged.
+                    // On a failed read nothing is added, and the user is told.
+                    Util.showToast(context, "Sever Busy!");
                     Log.d("Constraints", "get failed with ", task.getException());
                 }
             }

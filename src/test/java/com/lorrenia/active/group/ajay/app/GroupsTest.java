@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,10 +46,19 @@ public class GroupsTest {
 
         Screens.idle();
         assertFalse(waiting());
+        // Both banners are asked to load; on the JVM the ad SDK answers each with an error.
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(15, grid.getAdapter().getItemCount());
         android.view.View cell = Screens.row(grid, 14);
         assertEquals("Other", ((TextView) cell.findViewById(R.id.categoryName)).getText().toString());
         assertEquals(R.drawable.musical, shadowOf(((ImageView) cell.findViewById(R.id.categoryIcon)).getDrawable()).getCreatedFromResId());
+
+        ViewPager viewPager = activity.findViewById(R.id.viewPager);
+        viewPager.setCurrentItem(4, false);
+        viewPager.setCurrentItem(0, false);
+        Screens.idle();
+        grid = activity.findViewById(R.id.categoryRecyclerView);
+        assertEquals(15, grid.getAdapter().getItemCount());
     }
 
     @Test
@@ -73,6 +84,10 @@ public class GroupsTest {
         assertEquals(LINK + "chess", stored.get(0).getString("groupLink"));
         assertEquals("Gaming", stored.get(0).getString("groupCategory"));
         assertTrue(stored.get(0).get("time") instanceof Timestamp);
+
+        fill(activity, "Chess Again", LINK + "chess");
+        assertTrue(ShadowToast.showedToast("Entered Group Link Already Added"));
+        assertEquals(0, stored("Chess Again").size());
     }
 
     @Test
@@ -133,6 +148,10 @@ public class GroupsTest {
         Screens.row(list, 1).findViewById(R.id.button).performClick();
         assertTrue(ShadowToast.showedToast("Invalid Link"));
         assertNull(shadowOf(groups).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Screens.row(list, 0).findViewById(R.id.button).performClick();
+        assertTrue(ShadowToast.showedToast("Whatsapp have not been installed."));
     }
 
     private static boolean waiting() {
