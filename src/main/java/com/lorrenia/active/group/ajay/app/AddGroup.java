@@ -211,7 +211,7 @@ public class AddGroup extends Fragment implements View.OnClickListener {
             // The ad request goes out before the submit, and the ad shows as soon as it loads,
             // independent of the save.
             interstialAddLoad();
-            user.doesUserEmailExist(groupLink, firestoreUserModel);
+            user.doesGroupLinkExist(groupLink, firestoreUserModel);
             // Both fields are cleared straight after the call returns. The spinner keeps its
             // selection for the next entry.
             etGroupName.setText("");

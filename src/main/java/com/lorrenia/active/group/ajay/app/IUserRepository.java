@@ -4,7 +4,7 @@ package com.lorrenia.active.group.ajay.app;
  * Where submitted groups are stored.
  */
 public interface IUserRepository {
-    void doesUserEmailExist(String groupLinks, FirestoreUserModel firestoreUserModel);
+    void doesGroupLinkExist(String groupLink, FirestoreUserModel firestoreUserModel);
 
-    void addNewRegisteredUser(FirestoreUserModel firestoreUserModel);
+    void addNewGroup(FirestoreUserModel firestoreUserModel);
 }

@@ -35,9 +35,9 @@ public class UserImpl implements IUserRepository {
 
     //check whether the group link is already stored, otherwise add the group
     @Override
-    public void doesUserEmailExist(final String groupLinks , final FirestoreUserModel firestoreUserModel) {
+    public void doesGroupLinkExist(final String groupLink, final FirestoreUserModel firestoreUserModel) {
         mWaitting.show();
-        db.collection("groups").whereEqualTo("groupLink", groupLinks).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
+        db.collection("groups").whereEqualTo("groupLink", groupLink).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
                 mWaitting.dismiss();
@@ -46,7 +46,7 @@ public class UserImpl implements IUserRepository {
                     if (!task.getResult().isEmpty()) {
                         Util.showToast(context, "Entered Group Link Already Added");
                     } else {
-                        addNewRegisteredUser(firestoreUserModel);
+                        addNewGroup(firestoreUserModel);
                     }
                 } else {
                     // On a failed read nothing is added, and the user is told.
@@ -59,17 +59,17 @@ public class UserImpl implements IUserRepository {
 
     //Add new group to the Firestore
     @Override
-    public void addNewRegisteredUser(FirestoreUserModel firestoreUserModel) {
-        final Map<String, Object> newUser = new HashMap<>();
-        newUser.put("groupName", firestoreUserModel.getGroupName());
-        newUser.put("groupLink", firestoreUserModel.getGroupLink());
-        newUser.put("groupCategory", firestoreUserModel.getGroupCategory());
+    public void addNewGroup(FirestoreUserModel firestoreUserModel) {
+        final Map<String, Object> newGroup = new HashMap<>();
+        newGroup.put("groupName", firestoreUserModel.getGroupName());
+        newGroup.put("groupLink", firestoreUserModel.getGroupLink());
+        newGroup.put("groupCategory", firestoreUserModel.getGroupCategory());
         // Timestamp.now() takes the device clock at call time.
-        newUser.put("time", Timestamp.now());
+        newGroup.put("time", Timestamp.now());
         mWaitting.show();
         // Each set targets a fresh auto-ID document, so repeated calls store separate copies;
         // there is no duplicate check here.
-        db.collection("groups").document().set(newUser).addOnSuccessListener(new OnSuccessListener<Void>() {
+        db.collection("groups").document().set(newGroup).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 mWaitting.dismiss();

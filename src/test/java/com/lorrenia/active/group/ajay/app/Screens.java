@@ -43,7 +43,7 @@ final class Screens {
         group.setGroupName(name);
         group.setGroupLink(link);
         group.setGroupCategory(category);
-        new UserImpl(activity).addNewRegisteredUser(group);
+        new UserImpl(activity).addNewGroup(group);
         idle();
     }
 
