@@ -79,7 +79,7 @@ public class AllGroupAdapter extends RecyclerView.Adapter {
                 if (allGroupNameModel.getGroupLink().contains("https://chat.whatsapp.com"))
                 {
                     // open the group link in WhatsApp
-                    Intent sendIntent = new Intent("android.intent.action.VIEW");
+                    Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                     sendIntent.setData(Uri.parse(allGroupNameModel.getGroupLink()));
                     // Setting the package keeps the link from opening in a browser or an app
                     // chooser.

@@ -61,11 +61,11 @@ public class RateUsFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView(View view) {
-        ratingBtn = (Button) view.findViewById(R.id.ratingBtn);
+        ratingBtn = view.findViewById(R.id.ratingBtn);
         ratingBtn.setOnClickListener(this);
 
-        top_banner_container = (LinearLayout) view.findViewById(R.id.top_banner_container);
-        bottom_banner_container = (LinearLayout) view.findViewById(R.id.bottom_banner_container);
+        top_banner_container = view.findViewById(R.id.top_banner_container);
+        bottom_banner_container = view.findViewById(R.id.bottom_banner_container);
         init();
     }
 

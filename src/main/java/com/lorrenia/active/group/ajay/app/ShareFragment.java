@@ -52,14 +52,14 @@ public class ShareFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView(View view) {
-        shareWithWhatsAppBtn = (LinearLayout) view.findViewById(R.id.shareWithWhatsAppBtn);
+        shareWithWhatsAppBtn = view.findViewById(R.id.shareWithWhatsAppBtn);
         shareWithWhatsAppBtn.setOnClickListener(this);
 
-        shareWithOtherBtn = (LinearLayout) view.findViewById(R.id.shareWithOtherBtn);
+        shareWithOtherBtn = view.findViewById(R.id.shareWithOtherBtn);
         shareWithOtherBtn.setOnClickListener(this);
 
-        top_banner_container = (LinearLayout) view.findViewById(R.id.top_banner_container);
-        bottom_banner_container = (LinearLayout) view.findViewById(R.id.bottom_banner_container);
+        top_banner_container = view.findViewById(R.id.top_banner_container);
+        bottom_banner_container = view.findViewById(R.id.bottom_banner_container);
         // Created before init() because init() shows it straight away.
         mWatting = new Watting(mContext);
         init();
