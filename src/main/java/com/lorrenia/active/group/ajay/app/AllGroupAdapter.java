@@ -58,8 +58,7 @@ public class AllGroupAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(mContext)
                 .inflate(R.layout.row_all_group, parent, false);
 
-        RecyclerView.ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

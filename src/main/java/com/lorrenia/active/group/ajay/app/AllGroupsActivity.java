@@ -87,8 +87,7 @@ public class AllGroupsActivity extends AppCompatActivity implements View.OnClick
                                 for (QueryDocumentSnapshot document : task.getResult()) {
                                     // toObject maps document fields onto AllGroupNameModel, which
                                     // needs a no-argument constructor for that.
-                                    AllGroupNameModel groupModel=document.toObject(AllGroupNameModel.class);
-                                    allGroupNameModels.add(groupModel);
+                                    allGroupNameModels.add(document.toObject(AllGroupNameModel.class));
                                 }
                             }
 

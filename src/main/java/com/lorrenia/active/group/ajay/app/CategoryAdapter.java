@@ -51,8 +51,7 @@ public class CategoryAdapter  extends RecyclerView.Adapter {
         View v = LayoutInflater.from(mContext)
                 .inflate(R.layout.row_category, parent, false);
 
-        RecyclerView.ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
