@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J5 and J6: AllGroup's two pages, read when MainActivity opens. */
+/** AllGroup's two pages, read when MainActivity opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AllGroupTabsTest {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1 to J4: browse the categories, add a group, open a category, join a group. */
+/** Browse the categories, add a group, open a category, join a group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
     private static final String LINK = "https://chat.whatsapp.com/";

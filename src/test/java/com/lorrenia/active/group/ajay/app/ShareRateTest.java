@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 and J8: the Share and Rate Us tabs. */
+/** The Share and Rate Us tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRateTest {
 
